@@ -74,6 +74,10 @@ public class MainActivity extends AppCompatActivity {
         }
 
         balanceText = (TextView) findViewById(R.id.textView3);
+        if (savedInstanceState != null) {
+            this.counter = savedInstanceState.getInt("counter");
+            this.balanceText.setText(" Your Balance: " + this.counter);
+        }
 
         {
             this.interstitial = new InterstitialAd(this);
@@ -172,11 +176,16 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest4 = new AdRequest.Builder().build();
         mAdView4.loadAd(adRequest4);
 
-        AdView mAdView5 = (AdView) findViewById(R.id.adView6);
+        AdView mAdView5 = (AdView) findViewById(R.id.adView7);
         AdRequest adRequest5 = new AdRequest.Builder().build();
         mAdView5.loadAd(adRequest5);
 
 
+    }
+
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("counter", this.counter);
     }
 
     public void OnButtonClick(View v) {

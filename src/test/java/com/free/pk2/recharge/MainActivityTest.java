@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -80,6 +81,15 @@ public class MainActivityTest {
             waitSeconds(1);
             assertEquals(" Your Balance: " + 3 * (i + 1), balance.getText().toString());
         }
+    }
+
+    @Test
+    public void earnedBalanceSurvivesRecreation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.b1).performClick();
+        MainActivity activity = controller.recreate().get();
+        assertEquals(3, activity.counter);
+        assertEquals(" Your Balance: 3", ((TextView) activity.findViewById(R.id.textView3)).getText().toString());
     }
 
     @Test
