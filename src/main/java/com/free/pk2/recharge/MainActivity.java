@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        balanceText = (TextView) findViewById(R.id.textView3);
+        balanceText = findViewById(R.id.textView3);
         if (savedInstanceState != null) {
             this.counter = savedInstanceState.getInt("counter");
             this.balanceText.setText(" Your Balance: " + this.counter);
@@ -154,29 +154,29 @@ public class MainActivity extends AppCompatActivity {
             });
         }
 
-        AdView mAdView = (AdView) findViewById(R.id.adView2);
+        AdView mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView3);
+        AdView mAdView1 = findViewById(R.id.adView3);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
 
 
-        AdView mAdView2 = (AdView) findViewById(R.id.adView4);
+        AdView mAdView2 = findViewById(R.id.adView4);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
 
-        AdView mAdView3 = (AdView) findViewById(R.id.adView5);
+        AdView mAdView3 = findViewById(R.id.adView5);
         AdRequest adRequest3 = new AdRequest.Builder().build();
         mAdView3.loadAd(adRequest3);
 
 
-        AdView mAdView4 = (AdView) findViewById(R.id.adView6);
+        AdView mAdView4 = findViewById(R.id.adView6);
         AdRequest adRequest4 = new AdRequest.Builder().build();
         mAdView4.loadAd(adRequest4);
 
-        AdView mAdView5 = (AdView) findViewById(R.id.adView7);
+        AdView mAdView5 = findViewById(R.id.adView7);
         AdRequest adRequest5 = new AdRequest.Builder().build();
         mAdView5.loadAd(adRequest5);
 
