@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
         ConnectivityManager cn = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo nf = cn.getActiveNetworkInfo();
 
-        if (nf != null && nf.isConnected() == true) {
+        if (nf != null && nf.isConnected()) {
 
             AlertDialog.Builder alertDailog = new AlertDialog.Builder(this);
             alertDailog.setTitle("WELCOME");
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
               Intent shareIntent = new Intent(Intent.ACTION_SEND);
               shareIntent.setAction(Intent.ACTION_SEND);
               shareIntent.setType("text/plain");
-              shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Hi friends just now i found a New app called Earn Recharge Get unlimited Recharge recharge with New usefull apps...https://play.google.com/store/apps/details?id=com.free.pk2.recharge");
+              shareIntent.putExtra(Intent.EXTRA_TEXT, "Hi friends just now i found a New app called Earn Recharge Get unlimited Recharge recharge with New usefull apps...https://play.google.com/store/apps/details?id=com.free.pk2.recharge");
               startActivity(shareIntent);
           }
 
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Minimum Recharge Rs 30", Toast.LENGTH_LONG).show();
             } else {
 
-                Intent formIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://forms.example/recharge-request"));
+                Intent formIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://forms.example/recharge-request"));
                 startActivity(formIntent);
             }
         }
