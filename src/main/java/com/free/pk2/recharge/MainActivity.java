@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
     public void OnButtonClick(View v) {
         if (v.getId() == R.id.b1) {
 
-            gop();
+            showInterstitial();
             this.counter = 3 + this.counter;
             delay();
             Toast.makeText(this, "Follow the app for dailyy", Toast.LENGTH_LONG).show();
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (v.getId() == R.id.b2) {
 
-            gop1();
+            showInterstitial1();
             this.counter = 3 + this.counter;
             delay();
             Toast.makeText(this, "Follow the app for dailyy", Toast.LENGTH_LONG).show();
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (v.getId() == R.id.b3) {
 
-            gop2();
+            showInterstitial2();
             this.counter = 3 + this.counter;
             delay();
             Toast.makeText(this, "Follow the app for dailyy", Toast.LENGTH_LONG).show();
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (v.getId() == R.id.b4) {
 
-            gop3();
+            showInterstitial3();
             this.counter = 3 + this.counter;
             delay();
             Toast.makeText(this, "Follow the app for dailyy", Toast.LENGTH_LONG).show();
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (v.getId() == R.id.b5) {
 
-            gop4();
+            showInterstitial4();
             this.counter = 3 + this.counter;
             delay();
             Toast.makeText(this, "Follow the app for dailyy", Toast.LENGTH_LONG).show();
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (v.getId() == R.id.b6) {
 
-            gop5();
+            showInterstitial5();
             this.counter = 3 + this.counter;
             delay();
             Toast.makeText(this, "Follow the app for dailyy", Toast.LENGTH_LONG).show();
@@ -295,40 +295,40 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-    public void gop() {
+    public void showInterstitial() {
         if (interstitial.isLoaded()) {
             interstitial.show();
         }
     }
 
 
-    public void gop1() {
+    public void showInterstitial1() {
         if (interstitial1.isLoaded()) {
             interstitial1.show();
         }
     }
 
 
-    public void gop2() {
+    public void showInterstitial2() {
         if (interstitial2.isLoaded()) {
             interstitial2.show();
         }
     }
 
 
-    public void gop3() {
+    public void showInterstitial3() {
         if (interstitial3.isLoaded()) {
             interstitial3.show();
         }
     }
 
-    public void gop4() {
+    public void showInterstitial4() {
         if (interstitial4.isLoaded()) {
             interstitial4.show();
         }
     }
 
-    public void gop5() {
+    public void showInterstitial5() {
         if (interstitial5.isLoaded()) {
             interstitial5.show();
         }
